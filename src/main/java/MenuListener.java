@@ -1,5 +1,6 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -195,7 +196,7 @@ class MenuListener implements ActionListener
 			    fileName = fc.getSelectedFile().getName();
 			} //end if
 			
-	        FileOutputStream fs = new FileOutputStream(newRootDir + "\\" + fileName);      	    
+	        FileOutputStream fs = new FileOutputStream(newRootDir + File.separator + fileName);      	    
 	    
 			ObjectOutputStream os = new ObjectOutputStream(fs);
         
@@ -205,7 +206,7 @@ class MenuListener implements ActionListener
 			
 			System.out.println("save completed, ridnum is " + st.getRiddleNum());
 			JOptionPane.showMessageDialog(of.getParent(), 
-						"Save to file " + newRootDir + "\\" + fileName + " Completed.",
+						"Save to file " + newRootDir + File.separator + fileName + " Completed.",
 							 "Update", JOptionPane.PLAIN_MESSAGE);
 							 
 	        os.close();					 
@@ -234,7 +235,7 @@ class MenuListener implements ActionListener
 			} //end if
 		
 			
-			FileInputStream fs = new FileInputStream(newRootDir + "\\" + fileName);
+			FileInputStream fs = new FileInputStream(newRootDir + File.separator + fileName);
 			// Resolves only classes that isSaveFileClass accepts and rejects proxy classes, so
 			// reading stops with an InvalidClassException on anything else.
 			ObjectInputStream os = new ObjectInputStream(fs) {
@@ -276,7 +277,7 @@ class MenuListener implements ActionListener
 
 				
 			JOptionPane.showMessageDialog(of.getParent(), 
-						"Open of file " + newRootDir + "\\" + fileName + " Completed.",
+						"Open of file " + newRootDir + File.separator + fileName + " Completed.",
 							 "Update", JOptionPane.PLAIN_MESSAGE);
 											
 											
