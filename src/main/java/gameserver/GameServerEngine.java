@@ -27,6 +27,7 @@ class GameServerEngine extends UnicastRemoteObject implements GameServer
 	String nekoRidPath;
 
 	Vector<Game> games;
+	int nextGameID; //ids are never reused, so a removed game's id cannot name a newer game
 
 	/**
 	 *Constructor for the GameServerEngine object, reads the DB file path from server.properties
@@ -57,7 +58,7 @@ class GameServerEngine extends UnicastRemoteObject implements GameServer
 
 		System.out.println("newgame start on server ");
 
-		id = games.size();
+		id = nextGameID++;
 		Game g = new Game(id);
 		g.addPlayer(p1_name); 
 		games.add(g);
