@@ -57,6 +57,7 @@ class FileEditor {
     FileEditor(boolean buildTree, int level, int num, String rText,
                String aText, String sAnsText, String hText) {
 
+        levelNum = level;
         riddleNum = num;
         riddleText = rText;
         answerText = aText;
