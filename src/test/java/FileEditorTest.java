@@ -1,0 +1,72 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.jar.JarOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Edit and Add Riddle rewrite a copy of nekorid.jar in the tests' working directory. */
+public class FileEditorTest {
+
+	static String resource(String name) throws Exception {
+		return new String(FileEditorTest.class.getResourceAsStream("/" + name).readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	@Before
+	public void jarCopy() throws Exception {
+		try (JarOutputStream out = new JarOutputStream(new FileOutputStream("nekorid.jar"))) {
+			for (int level = 1; level <= 3; level++) {
+				out.putNextEntry(new JarEntry("riddle" + level + ".xml"));
+				out.write(resource("riddle" + level + ".xml").getBytes(StandardCharsets.UTF_8));
+			}
+		}
+	}
+
+	static String entry(String name) throws Exception {
+		try (JarFile jar = new JarFile("nekorid.jar")) {
+			return new String(jar.getInputStream(jar.getEntry(name)).readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	@Test
+	public void changeRiddleRewritesItsLevelInTheJar() throws Exception {
+		EditFrame ef = new EditFrame();
+		ef.levelList.setSelectedItem("2");
+		ef.riddleList.setSelectedItem("2");
+		assertTrue(ef.riddleText.getText().startsWith("I run through"));
+		ef.riddleText.setText("What has a bed but never sleeps?");
+		ef.confirmButton.doClick();
+		String xml = entry("riddle2.xml");
+		assertTrue(xml.contains("<number>2</number>\n<text>What has a bed but never sleeps?</text>\n<answer>river</answer>"));
+		assertTrue(xml.contains("<text>I have a neck"));
+		assertEquals(resource("riddle1.xml"), entry("riddle1.xml"));
+	}
+
+	@Test
+	public void addRiddleAppendsToALevelOrStartsANewOne() throws Exception {
+		AddFrame af = new AddFrame();
+		assertEquals("3", af.riddleNumber.getText());
+		af.riddleText.setText("What has hands but cannot clap?");
+		af.shortAnsText.setText("clock");
+		af.ansText.setText("A clock has hands.");
+		af.hintText.setText("Tick.");
+		af.confirmButton.doClick();
+		assertTrue(entry("riddle1.xml").contains("<riddle><number>3</number><text>What has hands but cannot clap?</text>"
+				+ "<answer>clock</answer><fullanswer>A clock has hands.</fullanswer><hint>Tick.</hint></riddle>"));
+
+		af.levelList.setSelectedItem("4");
+		assertEquals("1", af.riddleNumber.getText());
+		af.riddleText.setText("What goes up but never comes down?");
+		af.shortAnsText.setText("age");
+		af.ansText.setText("Your age.");
+		af.hintText.setText("Birthdays.");
+		af.confirmButton.doClick();
+		String xml = entry("riddle4.xml");
+		assertTrue(xml.contains("<riddlegroup><level>4</level><riddle><number>1</number><text>What goes up"));
+	}
+}
