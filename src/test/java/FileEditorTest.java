@@ -47,25 +47,25 @@ public class FileEditorTest {
 		assertEquals(resource("riddle1.xml"), entry("riddle1.xml"));
 	}
 
+	static void add(AddFrame af, String text, String shortAnswer, String answer, String hint) {
+		af.riddleText.setText(text);
+		af.shortAnsText.setText(shortAnswer);
+		af.ansText.setText(answer);
+		af.hintText.setText(hint);
+		af.confirmButton.doClick();
+	}
+
 	@Test
 	public void addRiddleAppendsToALevelOrStartsANewOne() throws Exception {
 		AddFrame af = new AddFrame();
 		assertEquals("3", af.riddleNumber.getText());
-		af.riddleText.setText("What has hands but cannot clap?");
-		af.shortAnsText.setText("clock");
-		af.ansText.setText("A clock has hands.");
-		af.hintText.setText("Tick.");
-		af.confirmButton.doClick();
+		add(af, "What has hands but cannot clap?", "clock", "A clock has hands.", "Tick.");
 		assertTrue(entry("riddle1.xml").contains("<riddle><number>3</number><text>What has hands but cannot clap?</text>"
 				+ "<answer>clock</answer><fullanswer>A clock has hands.</fullanswer><hint>Tick.</hint></riddle>"));
 
 		af.levelList.setSelectedItem("4");
 		assertEquals("1", af.riddleNumber.getText());
-		af.riddleText.setText("What goes up but never comes down?");
-		af.shortAnsText.setText("age");
-		af.ansText.setText("Your age.");
-		af.hintText.setText("Birthdays.");
-		af.confirmButton.doClick();
+		add(af, "What goes up but never comes down?", "age", "Your age.", "Birthdays.");
 		String xml = entry("riddle4.xml");
 		assertTrue(xml.contains("<riddlegroup><level>4</level><riddle><number>1</number><text>What goes up"));
 	}
