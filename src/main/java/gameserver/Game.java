@@ -12,6 +12,7 @@ public class Game implements Serializable{
 	
 	int numPlayers;
 	int numUnreported;
+	Vector<String> reported; //players who reported in this round
 	boolean hasBegun; //set once the game has started
 	
 	boolean canContinue;
@@ -20,6 +21,7 @@ public class Game implements Serializable{
 		sessionID = id;
 		scores = new Vector<>();
 		players = new Vector<>();
+		reported = new Vector<>();
 		hasBegun = false;
 		numUnreported = 0;
 		canContinue = false;
@@ -53,6 +55,9 @@ public class Game implements Serializable{
 			}
 		}		
 		numPlayers--;
+		if(!reported.remove(playerName)){ //the round no longer waits for a player who left
+			decrementNumReported();
+		}
 	}
 
 	public Vector<String> getPlayers(){
@@ -67,6 +72,7 @@ public class Game implements Serializable{
 		if(numUnreported == 0){
 			canContinue = true;
 			numUnreported = numPlayers; //reset for the next round
+			reported.clear();
 		}
 	}
 
@@ -93,6 +99,7 @@ public class Game implements Serializable{
 			editScore(playerName, oldScore-5);
 		}
 		//only decrement numUnreported after input accepted
+		reported.add(playerName);
 		decrementNumReported();
 	}
 

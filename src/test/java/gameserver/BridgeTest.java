@@ -44,6 +44,35 @@ public class BridgeTest {
 	}
 
 	@Test
+	public void roundWaitsOnlyForPlayersStillInTheGame() {
+		GameClient gc = new GameClient();
+		int id = gc.newGame("ann");
+		gc.registerPlayer("bob", id);
+		gc.startGame(id);
+		gc.updateScores("bob", true, id);
+		gc.updateScores("ann", false, id);
+		gc.removePlayer("ann", id); //leaves as her report closes the round
+		gc.updateScores("bob", true, id);
+		assertTrue(gc.canContinue(id));
+		gc.removePlayer("bob", id);
+
+		id = gc.newGame("cy");
+		gc.registerPlayer("di", id);
+		gc.registerPlayer("ed", id);
+		gc.startGame(id);
+		gc.updateScores("di", true, id);
+		gc.removePlayer("cy", id); //leaves before reporting
+		gc.updateScores("ed", true, id);
+		assertTrue(gc.canContinue(id));
+		gc.updateScores("di", true, id);
+		gc.removePlayer("di", id); //leaves after reporting
+		assertFalse(gc.canContinue(id));
+		gc.updateScores("ed", true, id);
+		assertTrue(gc.canContinue(id));
+		gc.removePlayer("ed", id);
+	}
+
+	@Test
 	public void removedGameIdIsNotReused() {
 		GameClient gc = new GameClient();
 		int first = gc.newGame("frodo");
