@@ -3,6 +3,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLConnection;
 import java.util.Enumeration;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -396,14 +397,15 @@ class FileEditor {
                     shortAnsText, hintText).writeBack(); }
     public void updateMainJar(File sourceFile, String targetName) {
         // Resolved against the working directory. The document was read from the classpath, so
-        // later reads see the edit only when that jar is this file.
+        // later reads see the edit only when that jar is this file, and only once jar URLs stop
+        // reading from the copy cached at start (see the end of this method).
         String targetFileName = "nekorid.jar";
         boolean success = false;
         File tempFile = null;
         try {
-            // The replacement jar is built in the default temp directory and is moved over the
-            // original only after every entry has been copied.
-            tempFile = File.createTempFile(targetFileName, null); }
+            // The replacement jar is built beside the original, so that the rename below never
+            // crosses a filesystem, and is moved over it only after every entry has been copied.
+            tempFile = File.createTempFile(targetFileName, null, new File(".")); }
         catch (IOException e) {
             System.err.println("Unable to create intermediate file.");
             System.exit(-2); }
@@ -493,7 +495,10 @@ class FileEditor {
             // in theory, everything's fine to this point,
             // but the result better be reset-
             // able.
-            tempFile.renameTo(oldFileName); }
+            tempFile.renameTo(oldFileName);
+            // The jar opened at start stays cached and still holds the old entries; reading
+            // resources through jar URLs without the cache opens the new file each time.
+            URLConnection.setDefaultUseCaches("jar", false); }
     }
 
 }
