@@ -9,6 +9,7 @@ class RiddleGroup {
     static Riddle backupRiddles[] = new Riddle[10];
     static int backupNumRiddles = 0;
     static int backupCurrentNum = 0;
+    static int backupTrackerNum = 0;
 
 
    /**
@@ -27,6 +28,7 @@ class RiddleGroup {
     static void backup() {
         backupNumRiddles = numRiddles;
         backupCurrentNum = currentNum;
+        backupTrackerNum = ScoreTracker.instance().getRiddleNum();
         String text, fullAnswer, answer, hint;
         
         for (int i = 0; i < numRiddles; i++) {
@@ -44,6 +46,7 @@ class RiddleGroup {
     static void restore() {
         numRiddles = backupNumRiddles;
         currentNum = backupCurrentNum;
+        ScoreTracker.instance().setRiddleNum(backupTrackerNum);
         for (int i = 0; i < numRiddles; i++) {
             // After this, riddles and backupRiddles share the same objects until the next backup.
             riddles[i] = backupRiddles[i];

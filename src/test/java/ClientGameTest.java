@@ -4,11 +4,15 @@ import static org.junit.Assert.assertTrue;
 import gameserver.TestServers;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class ClientGameTest {
 	RiddleFrame rf;
 	Gui dialogs = new Gui("unused");
+	@Rule
+	public TemporaryFolder home = new TemporaryFolder();
 
 	/** Starts the client as rid.main does, opens a NEW game for name and starts it. */
 	void startGame(String name) throws Exception {
@@ -102,5 +106,19 @@ public class ClientGameTest {
 		assertTrue(answers().contains("Unfortunately, you do not qualify for the next level.  Game Over."));
 		assertEquals(1, ScoreTracker.instance().getLevel());
 		assertEquals(-1, TestServers.gameOf("buchi"));
+	}
+
+	@Test
+	public void editRiddleFrameLeavesTheSavedRiddleNumber() throws Exception {
+		startGame("solo");
+		answer("cat");
+		continueTo("I follow you");
+		rf.getJMenuBar().getMenu(1).getItem(1).doClick();
+		rf.menuListener.rootDir = home.getRoot().getPath();
+		dialogs.fileName = "solo2.sav";
+		rf.getJMenuBar().getMenu(0).getItem(1).doClick();
+		rf.getJMenuBar().getMenu(0).getItem(0).doClick();
+		assertTrue(rf.of.ridTextArea.getText().startsWith("I follow you"));
+		assertTrue(rf.sf.scoreTextArea.getText().startsWith("Score: 5 Riddle Number:  2 Level: 1"));
 	}
 }
