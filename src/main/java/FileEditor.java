@@ -3,6 +3,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.net.URLConnection;
 import java.util.Enumeration;
 import java.util.jar.JarEntry;
@@ -37,6 +39,9 @@ import org.xml.sax.SAXParseException;
  * to the old file name.
  */
 class FileEditor {
+    // Riddle files are looked up through this loader. It is the classes' own loader until
+    // updateMainJar renews it on the rewritten jar, whose new entries the start loader never sees.
+    static ClassLoader riddleLoader = FileEditor.class.getClassLoader();
     int levelNum;
     int riddleNum;
     String riddleText;
@@ -65,8 +70,8 @@ class FileEditor {
         shortAnsText = sAnsText;
         hintText = hText;
         rootDir = ScoreTracker.instance().getRootDirectory();
-        // The leading slash makes getResourceAsStream look from the classpath root, e.g. level 3
-        // gives "/riddle3.xml". writeBack strips the slash to get the jar entry name.
+        // E.g. level 3 gives "/riddle3.xml". The reads and writeBack strip the slash to get the
+        // jar entry name.
         fileName = "/riddle" + level + ".xml";
 
         DocumentBuilderFactory factory =
@@ -96,7 +101,7 @@ class FileEditor {
             if (buildTree) {
                 document = createEmptyRiddleTree(builder); }
             else {
-                document = builder.parse(getClass().getResourceAsStream(fileName)); }
+                document = builder.parse(riddleLoader.getResourceAsStream(fileName.substring(1))); }
             // root is the Document node itself, so the riddlegroup element is reached through
             // getFirstChild.
             root = document;
@@ -152,7 +157,7 @@ class FileEditor {
                     System.out.println("   " + err.getMessage());
                 }
             });
-            document = builder.parse(getClass().getResourceAsStream(fileName));
+            document = builder.parse(riddleLoader.getResourceAsStream(fileName.substring(1)));
             root = document;
             Node riddleNode = seekToRiddleNum(riddleNum);
             alterRiddle(riddleNode);
@@ -498,7 +503,11 @@ class FileEditor {
             tempFile.renameTo(oldFileName);
             // The jar opened at start stays cached and still holds the old entries; reading
             // resources through jar URLs without the cache opens the new file each time.
-            URLConnection.setDefaultUseCaches("jar", false); }
+            URLConnection.setDefaultUseCaches("jar", false);
+            try {
+                riddleLoader = new URLClassLoader(new URL[] { oldFileName.toURI().toURL() }, null); }
+            catch (IOException e) {
+                e.printStackTrace(); } }
     }
 
 }

@@ -25,7 +25,7 @@ class RiddleReader extends DefaultHandler {
        // Returns null when the resource is absent. The parse below then fails and is caught, and
        // no riddles are added.
        InputStream is = 
-           this.getClass().getResourceAsStream("/" + xmlFile);
+           FileEditor.riddleLoader.getResourceAsStream(xmlFile);
                       
        //creates new SAXParserFactory
        SAXParserFactory factory = SAXParserFactory.newInstance();

@@ -71,7 +71,7 @@ public void setStarted(){gameStarted = true;}
 //then returns till the last level
 private int findMaxLevel() {
 int  i = 0;
-for (i = 1; this.getClass().getResource("/" + START_PREFIX + i +
+for (i = 1; FileEditor.riddleLoader.getResource(START_PREFIX + i +
     SUFFIX) != null; 
     i++) {
     }

@@ -7,6 +7,7 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -25,6 +26,12 @@ public class FileEditorTest {
 				out.write(resource("riddle" + level + ".xml").getBytes(StandardCharsets.UTF_8));
 			}
 		}
+	}
+
+	/** The other tests read the riddles from the classpath again. */
+	@After
+	public void classpathRiddles() {
+		FileEditor.riddleLoader = FileEditor.class.getClassLoader();
 	}
 
 	static String entry(String name) throws Exception {
@@ -66,7 +73,12 @@ public class FileEditorTest {
 		af.levelList.setSelectedItem("4");
 		assertEquals("1", af.riddleNumber.getText());
 		add(af, "What goes up but never comes down?", "age", "Your age.", "Birthdays.");
+		assertEquals(5, af.levelList.getItemCount());
+		af.levelList.setSelectedItem("4");
+		assertEquals("2", af.riddleNumber.getText());
+		add(af, "What has one eye but cannot see?", "needle", "A needle.", "Sewing.");
 		String xml = entry("riddle4.xml");
 		assertTrue(xml.contains("<riddlegroup><level>4</level><riddle><number>1</number><text>What goes up"));
+		assertTrue(xml.contains("<riddle><number>2</number><text>What has one eye"));
 	}
 }
