@@ -267,6 +267,7 @@ class MenuListener implements ActionListener
 			// reset, because resetRiddle reads the current riddle from it.
 			RiddleGroup.clear();
 			RiddleGroup.setRiddleNum( ridNum );
+			st.setRiddleNum( ridNum );
 			
 			reopenFile(level);
 									

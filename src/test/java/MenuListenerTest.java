@@ -8,7 +8,9 @@ import gameserver.SaveProbe;
 import gameserver.TestServers;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 import org.junit.Rule;
@@ -44,7 +46,12 @@ public class MenuListenerTest {
 		st.setLevel(1);
 		st.incrementScore();
 		ml.doOpen();
+		dialogs.fileName = "again";
+		ml.doSave();
 		dialogs.done = true;
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(home.getRoot(), "again")))) {
+			assertEquals(2, ((ScoreTracker) in.readObject()).getRiddleNum());
+		}
 		assertEquals(5, ScoreTracker.instance().getScore());
 		assertEquals(2, ScoreTracker.instance().getLevel());
 		assertTrue(ml.of.ridTextArea.getText().startsWith("I run through"));
