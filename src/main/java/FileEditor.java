@@ -58,7 +58,7 @@ class FileEditor {
      * Adds a new riddle. With buildTree true it starts a fresh riddlegroup document; otherwise it
      * parses the level's existing file from the classpath and appends to it. Nothing is written
      * until writeBack runs. Parse and I/O failures are only printed, so the object can be left
-     * without a document.
+     * without a document, and writeBack then writes nothing.
      */
     FileEditor(boolean buildTree, int level, int num, String rText,
                String aText, String sAnsText, String hText) {
@@ -160,7 +160,9 @@ class FileEditor {
             document = builder.parse(riddleLoader.getResourceAsStream(fileName.substring(1)));
             root = document;
             Node riddleNode = seekToRiddleNum(riddleNum);
-            alterRiddle(riddleNode);
+            // A riddle number that the file does not hold leaves the document unchanged.
+            if (riddleNode != null) {
+                alterRiddle(riddleNode); }
         }
         catch (SAXException sxe) {
             Exception x = sxe;
@@ -241,8 +243,8 @@ class FileEditor {
             String nodeName;
             // Scans children in order, skipping whitespace text and non-riddle elements by name,
             // until a riddle's number parses to the target. Numbers compare as ints, so "02"
-            // matches 2. A target of 0 skips the loop and yields null.
-            while (currentRiddleNum != targetRiddleNum) {
+            // matches 2. A target that no riddle has, such as 0, yields null.
+            while (currentRiddleNum != targetRiddleNum && index < allNodes.getLength()) {
                 riddleNode = allNodes.item(index);
                 nodeName = riddleNode.getNodeName();
                 if (nodeName.equalsIgnoreCase("riddle")) {
@@ -254,7 +256,7 @@ class FileEditor {
                     String numData = getData(numNode);
                     currentRiddleNum = Integer.valueOf(numData); }
                 index++; }
-            if (currentRiddleNum == 0) {
+            if (currentRiddleNum != targetRiddleNum) {
                 riddleNode = null; }
             return riddleNode; }
         // precondition: last data node in " node" is a non-node
@@ -336,7 +338,7 @@ class FileEditor {
                 System.out.println("changeNodeValue, datanode is " +
                         dataSourceNode.getNodeName());
                 // Only the first text child is replaced. An empty element such as an empty hint
-                // has no text child, so its new value is not stored.
+                // has no text child, so one is added below.
                 if (nodeName.equalsIgnoreCase("#text")) {
                     dataNode = dataSourceNode;
                     break; } }
@@ -349,9 +351,15 @@ class FileEditor {
 
                 dataNode.setNodeValue(newVal);
                 System.out.println("changenode:  new value is " +
-                        dataNode.getNodeValue()); } }
+                        dataNode.getNodeValue()); }
+            else {
+                source.appendChild(document.createTextNode(newVal)); } }
         // write the changes to a temp file and put it into the jar
         public void writeBack() {
+            // A level file that could not be read left no document; writing one would empty the
+            // level's entry in the jar.
+            if (document == null) {
+                return; }
             Transformer transformer = null;
             try {
                 TransformerFactory tf = TransformerFactory.newInstance();
@@ -435,9 +443,8 @@ class FileEditor {
                 Enumeration entries;
                 JarEntry entry;
                 boolean alreadyBackedUp = false;
-                try {
-                    // open the input file
-                    FileInputStream in2 = new FileInputStream(sourceFile);
+                // open the input file
+                try (FileInputStream in2 = new FileInputStream(sourceFile)) {
                     entries = originalFile.entries();
                     while (entries.hasMoreElements()) {
                         // Entries keep their original order and metadata. The exact name match
@@ -448,7 +455,8 @@ class FileEditor {
                             InputStream entryInputStream = originalFile.getInputStream(entry);
                             out.putNextEntry(entry);
                             while ((oneByte = entryInputStream.read(b)) != -1) {
-                                out.write(b, 0, oneByte); } }
+                                out.write(b, 0, oneByte); }
+                            entryInputStream.close(); }
                         else {
                             alreadyBackedUp = true;
                             // make sure we close the input file

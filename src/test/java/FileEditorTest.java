@@ -1,7 +1,11 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -80,5 +84,21 @@ public class FileEditorTest {
 		String xml = entry("riddle4.xml");
 		assertTrue(xml.contains("<riddlegroup><level>4</level><riddle><number>1</number><text>What goes up"));
 		assertTrue(xml.contains("<riddle><number>2</number><text>What has one eye"));
+	}
+
+	@Test
+	public void riddleThatCannotBeFoundOrReadLeavesTheJarAlone() throws Exception {
+		new FileEditor(2, 3, "What has a bed?", "A river.", "river", "Water.").writeBack();
+		assertTrue(entry("riddle2.xml").contains("<text>I run through"));
+		assertFalse(entry("riddle2.xml").contains("What has a bed?"));
+
+		String unreadable = "<riddlegroup><level>2</level><riddle><hint>Milk & water</hint></riddle></riddlegroup>";
+		try (JarOutputStream out = new JarOutputStream(new FileOutputStream("nekorid.jar"))) {
+			out.putNextEntry(new JarEntry("riddle2.xml"));
+			out.write(unreadable.getBytes(StandardCharsets.UTF_8));
+		}
+		FileEditor.riddleLoader = new URLClassLoader(new URL[] { new File("nekorid.jar").toURI().toURL() }, null);
+		new FileEditor(false, 2, 2, "What has a ring?", "A phone.", "phone", "Hello.").writeBack();
+		assertEquals(unreadable, entry("riddle2.xml"));
 	}
 }
