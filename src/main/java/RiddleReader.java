@@ -18,6 +18,7 @@ class RiddleReader extends DefaultHandler {
     * keeps the previous riddle's value.
     */
    String currentTag, currentText, currentAnswer, currentFullAnswer, currentHint;
+   String elementText; //the current element's text so far
    
     //reading the resource as a stream works for directories and for jar files
 
@@ -78,6 +79,9 @@ class RiddleReader extends DefaultHandler {
    Attributes attrs) throws SAXException { 
       // Lowercased so that tag names match whatever their case in the file.
       currentTag = qName.toLowerCase();
+      elementText = "";
+      // A hint element starts empty, so an empty hint does not repeat the previous riddle's.
+      if (currentTag.equals("hint")) currentHint = "";
       System.out.println("start element localName: " + localName);
       System.out.println("start element qName: " + qName);
       
@@ -89,6 +93,10 @@ class RiddleReader extends DefaultHandler {
    String localName, 
    String qName) throws SAXException {
       System.out.println("endElement called on " + qName);
+      //the hint completes a riddle, so the riddle is added once the hint's text is all read.
+      if (qName.equalsIgnoreCase("hint")) {
+         RiddleGroup.add(currentText, currentAnswer, currentFullAnswer, currentHint);
+      }
       
       // Cleared so that text between elements is not stored under the last tag.
       currentTag = "";
@@ -97,9 +105,10 @@ class RiddleReader extends DefaultHandler {
    @Override
    public void characters(char buf[], int offset, int len) 
    throws SAXException {
-      // The parser may deliver one element's text in several calls. Each non-blank call replaces
-      // the stored value.
-      String s = new String(buf, offset, len);
+      // The parser may deliver one element's text in several calls, so the calls are joined and
+      // the stored value is the element's text so far.
+      elementText += new String(buf, offset, len);
+      String s = elementText;
       if (!s.trim().equals("")) {
          
          System.out.println("callback to characters");
@@ -115,8 +124,6 @@ class RiddleReader extends DefaultHandler {
          } else if (currentTag.equalsIgnoreCase("hint")) {
             currentHint = s;
             System.out.println("setting currentHint to " + currentHint);
-            //the hint completes a riddle, so the riddle is added here.
-            RiddleGroup.add(currentText, currentAnswer, currentFullAnswer, currentHint);
          }
             
       }

@@ -70,9 +70,10 @@ public class FileEditorTest {
 	public void addRiddleAppendsToALevelOrStartsANewOne() throws Exception {
 		AddFrame af = new AddFrame();
 		assertEquals("3", af.riddleNumber.getText());
-		add(af, "What has hands but cannot clap?", "clock", "A clock has hands.", "Tick.");
+		add(af, "What has hands but cannot clap?", "clock", "A clock has hands.", "Tick & tock.");
 		assertTrue(entry("riddle1.xml").contains("<riddle><number>3</number><text>What has hands but cannot clap?</text>"
-				+ "<answer>clock</answer><fullanswer>A clock has hands.</fullanswer><hint>Tick.</hint></riddle>"));
+				+ "<answer>clock</answer><fullanswer>A clock has hands.</fullanswer><hint>Tick &amp; tock.</hint></riddle>"));
+		assertEquals("4", af.riddleNumber.getText()); //the hint's parts make one riddle
 
 		af.levelList.setSelectedItem("4");
 		assertEquals("1", af.riddleNumber.getText());
