@@ -9,12 +9,14 @@ import java.awt.Insets;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
 
 /**
@@ -230,8 +232,8 @@ class GameFrame extends JInternalFrame
 	
 	
 	/**
-	 * Refills rowData and gameIDs in place rather than building a new table or selector. IDs are
-	 * taken after the rows are refilled, so they match the new table.
+	 * Refills rowData and gameIDs in place rather than building a new table or selector, then tells
+	 * both of the change. IDs are taken after the rows are refilled, so they match the new table.
 	 */
 	public void refreshTableList() {
 		
@@ -256,6 +258,8 @@ class GameFrame extends JInternalFrame
 		gameIDs.add("NEW");
 		
 		System.out.println("refreshTableList: gameIDs are " + gameIDs.toString());
+		((DefaultTableModel) gameTable.getModel()).fireTableDataChanged();
+		gameIDSelector.setModel(new DefaultComboBoxModel(gameIDs));
 		gameTable.revalidate();
 		gameIDSelector.revalidate();
         // Selects the first open game, or "NEW" when none is open.

@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import gameclient.GameClient;
 import gameserver.TestServers;
 
 import org.junit.After;
@@ -64,6 +65,21 @@ public class ClientGameTest {
 		assertEquals("[[mike, -5]]", rf.sf.rowData.toString());
 		answer("My Shadow");
 		assertTrue(answers().startsWith("Correct."));
+	}
+
+	@Test
+	public void refreshShowsTheGamesOpenNow() throws Exception {
+		TestServers.start();
+		GameClient gc = new GameClient();
+		int gone = gc.newGame("kuro");
+		rf = new RiddleFrame();
+		rf.gf.gameTable.setRowSelectionInterval(0, 0);
+		gc.removeGame(gone);
+		int open = gc.newGame("shiro");
+		rf.gf.refreshButton.doClick();
+		assertEquals(-1, rf.gf.gameTable.getSelectedRow());
+		assertEquals(String.valueOf(open), rf.gf.gameTable.getValueAt(rf.gf.gameTable.getRowCount() - 1, 0));
+		gc.removeGame(open);
 	}
 
 	@Test
