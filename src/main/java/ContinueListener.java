@@ -16,7 +16,7 @@ class ContinueListener extends KeyAdapter {
 	int threshold = 10;
 	PhotoFrame pf;     
 	String rootDir;
-	boolean isWaiting;
+	volatile boolean isWaiting;
 	
 	//constructor
 	ContinueListener(AnswerFrame af, OutputFrame of, ScoreFrame sf, PhotoFrame pf, HSFrame hf) { 
@@ -42,7 +42,8 @@ class ContinueListener extends KeyAdapter {
 		 System.out.println("Key event in continue listener called");
 		 boolean waitingComplete =false;
 		 // Continues only after an answer was checked and while not waiting for other players.
-		 // ContinueThread sets isWaiting, and it is cleared when the next riddle appears.
+		 // doNextRiddle sets isWaiting before its thread starts, and it is cleared when the next
+		 // riddle appears.
 		 if (af.getAnswerCheckedState() && (!isWaiting)) waitingComplete=true;
          ScoreTracker st = ScoreTracker.instance();			             
          int gameID = st.getGameID();
@@ -143,6 +144,8 @@ void doNextRiddle() {
 	GameClient gc = new GameClient();
     int gameID = ScoreTracker.instance().getGameID();
 	ContinueThread ct = new ContinueThread(this,gc,gameID);
+	// Set before the thread starts, so a key pressed before the next riddle shows is ignored.
+	isWaiting = true;
 	ct.start();
 }
 	 

@@ -1,5 +1,7 @@
 import gameclient.GameClient;
 
+import javax.swing.SwingUtilities;
+
 class ContinueThread extends Thread {
 	GameClient gc;
 	ContinueListener cl;
@@ -12,10 +14,11 @@ class ContinueThread extends Thread {
 	}
 	public void run() {
 		System.out.println("ContinueThread run method ");
-		// Polls until play may continue and shows the waiting text again on each pass.
+		// Polls until play may continue and shows the waiting text again on each pass. The frames
+		// are changed on the event thread.
 		while(!gc.canContinue(gameID)) {
-			cl.setAFWaiting();
+			SwingUtilities.invokeLater(() -> cl.setAFWaiting());
 		}	
-		cl.doNextRiddleBody();
+		SwingUtilities.invokeLater(() -> cl.doNextRiddleBody());
 	}
 }

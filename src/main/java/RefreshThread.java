@@ -2,6 +2,8 @@ import gameclient.GameClient;
 
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Polls the server until the game starts, then swaps the waiting or start frame for the main game
  * frames.
@@ -35,17 +37,22 @@ class RefreshThread extends Thread {
         while (gc.checkStartStatus(gameID) == false) {
             // Each pass re-fetches the player list with no pause in between.
             Vector players = gc.getPlayers(gameID);
-            if (isWait)
-                wf.refresh(players.toString());
-            else 
-                sf.refresh(players.toString());
+            // The frames are Swing components, so they are changed on the event thread.
+            SwingUtilities.invokeLater(() -> {
+                if (isWait)
+                    wf.refresh(players.toString());
+                else
+                    sf.refresh(players.toString());
+            });
         }
-        if (isWait)
-            rf.deleteWaitFrame();
-        else
-            rf.deleteStartFrame();
-        // Runs only after the start status turns true.
-        rf.setupMainFrames();
+        SwingUtilities.invokeLater(() -> {
+            if (isWait)
+                rf.deleteWaitFrame();
+            else
+                rf.deleteStartFrame();
+            // Runs only after the start status turns true.
+            rf.setupMainFrames();
+        });
         
     }
     

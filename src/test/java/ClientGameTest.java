@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import gameclient.GameClient;
@@ -18,6 +19,7 @@ public class ClientGameTest {
 	/** Starts the client as rid.main does, opens a NEW game for name and starts it. */
 	void startGame(String name) throws Exception {
 		TestServers.start();
+		Gui.watchPollingThreads();
 		ScoreTracker.setInstance(null);
 		RiddleGroup.clear();
 		new RiddleReader().init("riddle1.xml");
@@ -61,10 +63,12 @@ public class ClientGameTest {
 		answer("a dog");
 		assertTrue(answers().startsWith("Sorry, but that is incorrect."));
 		assertTrue(answers().contains("A cat, or neko, naps"));
+		pressKey(); //a second key before the next riddle shows is ignored
 		continueTo("I follow you");
 		assertEquals("[[mike, -5]]", rf.sf.rowData.toString());
 		answer("My Shadow");
 		assertTrue(answers().startsWith("Correct."));
+		assertFalse(Gui.pollingThreadPainted);
 	}
 
 	@Test

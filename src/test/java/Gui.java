@@ -5,9 +5,11 @@ import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JTextArea;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 import static org.junit.Assert.fail;
@@ -47,6 +49,20 @@ class Gui extends Thread {
 			if (fc != null) return fc;
 		}
 		return null;
+	}
+
+	/** Set once a polling thread asks for a repaint, that is, changes a component off the event thread. */
+	static volatile boolean pollingThreadPainted;
+
+	static void watchPollingThreads() {
+		RepaintManager.setCurrentManager(new RepaintManager() {
+			@Override
+			public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+				Thread t = Thread.currentThread();
+				if (t instanceof RefreshThread || t instanceof ContinueThread) pollingThreadPainted = true;
+				super.addDirtyRegion(c, x, y, w, h);
+			}
+		});
 	}
 
 	/** Types text into the area and then the key, as a player does. */
