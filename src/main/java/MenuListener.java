@@ -255,7 +255,13 @@ class MenuListener implements ActionListener
 			
 			// The loaded object replaces the singleton, so later ScoreTracker.instance() calls see
 			// the saved state.
-			ScoreTracker.setInstance((ScoreTracker)os.readObject()); //open to a singleton
+			// The stream is closed whether or not the read succeeds.
+			try {
+				ScoreTracker.setInstance((ScoreTracker)os.readObject()); //open to a singleton
+			}
+			finally {
+				os.close();
+			}
         
 			ScoreTracker st = ScoreTracker.instance();
 		    

@@ -105,7 +105,7 @@ class RiddleGroup {
    
    static void resetCount() {
       currentNum = 0;
-        ScoreTracker.instance().setRiddleNum(0);
+        ScoreTracker.instance().setRiddleNum(1);
    }
    
    static void clear() {
@@ -118,7 +118,7 @@ class RiddleGroup {
       }
       numRiddles = 0;
         currentNum = 0;
-        ScoreTracker.instance().setRiddleNum(0);
+        ScoreTracker.instance().setRiddleNum(1);
     }
     
     static int getNumRiddles() {

@@ -45,10 +45,10 @@ protected ScoreTracker()
     String propFiles = "nekorid.properties";
         InputStream is = getClass().getResourceAsStream("/" + propFiles);
         p.load(is);
-        rootDir = p.getProperty("client.home");
+        rootDir = p.getProperty("client.home", rootDir);
     
     System.out.println("ScoreTracker constructor:  property rootDir is " + rootDir);
-scoreDBHome = p.getProperty("scoredb.home");
+scoreDBHome = p.getProperty("scoredb.home", scoreDBHome);
     System.out.println("ScoreTracker constructor:  property SCOREDBHOME is " + scoreDBHome);
         is.close();
     }

@@ -21,6 +21,7 @@ public class rid
      }catch (Exception e)
      { System.out.println("include directory and filename in arguments");
        System.out.println("usage:  java rid d:\\nekorid riddle1.xml");
+       return;
      }
  st  = ScoreTracker.instance();
 System.out.println("test in \n progress");
