@@ -43,7 +43,7 @@ class DBAssistant { // db utility class
 	}
 
 	String getElement(String inputToken) {
-		String[] ele = splitUnescaped(inputToken, '=', 0);
+		String[] ele = splitUnescaped(inputToken, '=', 2); //an empty value, as in NAME=, stays an element
 		var parm = unescapeValue(ele[1].trim());
 		return parm ;
 	}

@@ -65,6 +65,12 @@ public class HighScoreTest {
 	}
 
 	@Test
+	public void blankNamePlacesAndReadsBack() throws Exception {
+		assertEquals(1, finish("  ", 5));
+		assertEquals("[, 5]", engine.getHighScores().get(0).subList(0, 2).toString());
+	}
+
+	@Test
 	public void highScoresComeBackInFileOrder() throws Exception {
 		Files.write(table.toPath(), Arrays.asList("NAME=a\\,b,SCORE=30,DATE=1/2/2000", "NAME=c,SCORE=10,DATE=3/4/2000"));
 		assertEquals("[[a,b, 30, 1/2/2000], [c, 10, 3/4/2000]]", engine.getHighScores().toString());
