@@ -48,7 +48,9 @@ public class Game implements Serializable{
 			numUnreported = players.size();
 	}
 	public void removePlayer(String playerName){
-		players.removeElement(playerName);
+		if(!players.removeElement(playerName)){ //not in this game, so nothing changes
+			return;
+		}
 		for(int i = 0; i < scores.size(); i++){
 			if(scores.elementAt(i).player.equals(playerName)){
 				scores.removeElementAt(i);
