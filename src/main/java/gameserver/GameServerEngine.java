@@ -26,7 +26,7 @@ class GameServerEngine extends UnicastRemoteObject implements GameServer
 	String dbFilePath;
 	String nekoRidPath;
 
-	Vector<Game> games;
+	Vector<Game> games; //the methods that change a game, the games or the high score file are synchronized
 	int nextGameID; //ids are never reused, so a removed game's id cannot name a newer game
 
 	/**
@@ -53,7 +53,7 @@ class GameServerEngine extends UnicastRemoteObject implements GameServer
 	}
 
 
-	public int newGame(String p1_name) throws RemoteException{
+	public synchronized int newGame(String p1_name) throws RemoteException{
 		int id;
 
 		System.out.println("newgame start on server ");
@@ -72,7 +72,7 @@ class GameServerEngine extends UnicastRemoteObject implements GameServer
 		return getGame(serverGameID).canContinue;
 	}
 
-	public void removeGame(int gameID) throws RemoteException{
+	public synchronized void removeGame(int gameID) throws RemoteException{
 		Game g = getGame(gameID);
 		games.removeElement(g);
 	}
@@ -89,7 +89,7 @@ class GameServerEngine extends UnicastRemoteObject implements GameServer
 		return getGame(gameID).getPlayers();
 	}
 
-	public boolean registerPlayer(String playerName, int gameID) throws RemoteException{
+	public synchronized boolean registerPlayer(String playerName, int gameID) throws RemoteException{
 		Game g = getGame(gameID);
 		if(g == null){ //invalid game ID
 			return false;
@@ -103,7 +103,7 @@ class GameServerEngine extends UnicastRemoteObject implements GameServer
 		return getGame(gameID).getScores();
 	}
 
-	public void updateScores(String playerName, boolean isSameScore, int gameID) throws RemoteException{
+	public synchronized void updateScores(String playerName, boolean isSameScore, int gameID) throws RemoteException{
 		Game g = getGame(gameID);
 		g.updateScores(playerName, isSameScore);
 	}
@@ -113,7 +113,7 @@ class GameServerEngine extends UnicastRemoteObject implements GameServer
 		return g.checkStarted();
 	}	
 
-	public void startGame(int gameID){
+	public synchronized void startGame(int gameID){
 		Game g = getGame(gameID);
 		g.startGame();
 	}	
@@ -130,7 +130,7 @@ class GameServerEngine extends UnicastRemoteObject implements GameServer
 		return null;
 	}
 
-	public int checkHighScoreQualify(String playerName, int gameID) throws RemoteException{
+	public synchronized int checkHighScoreQualify(String playerName, int gameID) throws RemoteException{
 		int score, counter, place;
 
 		DBIface df = new DBIface();
@@ -240,7 +240,7 @@ class GameServerEngine extends UnicastRemoteObject implements GameServer
 		df.writeRowToLine(rowStr, place);
 	}
 
-	public void removePlayer(String playerName, int gameID){
+	public synchronized void removePlayer(String playerName, int gameID){
 		Game g = getGame(gameID);
 		g.removePlayer(playerName);
 
