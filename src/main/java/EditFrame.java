@@ -12,8 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextArea;
 
 /**
- * * Class:          EditFrame * Description:  provides ui for editing
- * riddles
+ * Provides the UI for editing riddles.
  */
 class EditFrame extends JInternalFrame {
     String rootDir = ScoreTracker.instance().getRootDirectory();

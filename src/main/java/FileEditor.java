@@ -31,8 +31,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 
 /**
- * * Class:          FileEditor * Description:  adds or changes a riddle
- * in a riddle file and writes the result back into the jar.
+ * Adds or changes a riddle in a riddle file and writes the result back into the jar.
  * Writing back: for each entry in the old jar, if it differs from
  * the one we're replacing, copy it into a new temp jar, else copy
  * the replacement; then delete the old jar and rename the new one
@@ -200,24 +199,24 @@ class FileEditor {
         // create the riddle nodes
         Element number = document.createElement("number");
         riddle.appendChild(number);
-        Text letterB = document.createTextNode(String.valueOf(riddleNum));
-        number.appendChild(letterB);
+        Text numberData = document.createTextNode(String.valueOf(riddleNum));
+        number.appendChild(numberData);
         Element text = document.createElement("text");
         riddle.appendChild(text);
-        Text letterB1 = document.createTextNode(riddleText);
-        text.appendChild(letterB1);
+        Text textData = document.createTextNode(riddleText);
+        text.appendChild(textData);
         Element shortAns = document.createElement("answer");
         riddle.appendChild(shortAns);
-        Text letterB2 = document.createTextNode(shortAnsText);
-        shortAns.appendChild(letterB2);
+        Text shortAnsData = document.createTextNode(shortAnsText);
+        shortAns.appendChild(shortAnsData);
         Element fullAns = document.createElement("fullanswer");
         riddle.appendChild(fullAns);
-        Text letterB3 = document.createTextNode(answerText);
-        fullAns.appendChild(letterB3);
+        Text fullAnsData = document.createTextNode(answerText);
+        fullAns.appendChild(fullAnsData);
         Element hint = document.createElement("hint");
         riddle.appendChild(hint);
-        Text letterBremains = document.createTextNode(hintText);
-        hint.appendChild(letterBremains);
+        Text hintData = document.createTextNode(hintText);
+        hint.appendChild(hintData);
         return riddle;
     }
         void addRiddleNode(Node riddle) {
@@ -438,13 +437,13 @@ class FileEditor {
                 //
                 // Copy entries over
                 //
-                int oneByte = 0;
+                int bytesRead = 0;
                 byte[] b = new byte[1024];
                 Enumeration entries;
                 JarEntry entry;
-                boolean alreadyBackedUp = false;
+                boolean entryWritten = false;
                 // open the input file
-                try (FileInputStream in2 = new FileInputStream(sourceFile)) {
+                try (FileInputStream sourceIn = new FileInputStream(sourceFile)) {
                     entries = originalFile.entries();
                     while (entries.hasMoreElements()) {
                         // Entries keep their original order and metadata. The exact name match
@@ -454,27 +453,27 @@ class FileEditor {
                             // put back the original entry
                             InputStream entryInputStream = originalFile.getInputStream(entry);
                             out.putNextEntry(entry);
-                            while ((oneByte = entryInputStream.read(b)) != -1) {
-                                out.write(b, 0, oneByte); }
+                            while ((bytesRead = entryInputStream.read(b)) != -1) {
+                                out.write(b, 0, bytesRead); }
                             entryInputStream.close(); }
                         else {
-                            alreadyBackedUp = true;
+                            entryWritten = true;
                             // make sure we close the input file
                             try {
                                 // copy over new version of resource entry
                                 out.putNextEntry(new JarEntry(targetName));
-                                while ((oneByte = in2.read(b)) != -1) {
-                                    out.write(b, 0, oneByte); } }
-                            finally { in2.close(); } } }
+                                while ((bytesRead = sourceIn.read(b)) != -1) {
+                                    out.write(b, 0, bytesRead); } }
+                            finally { sourceIn.close(); } } }
                     // no resource entry exists yet
-                    if (!alreadyBackedUp) {
+                    if (!entryWritten) {
                         try {
                             // copy over new version of resource entry
                             out.putNextEntry(new JarEntry(targetName));
-                            while ((oneByte = in2.read(b)) != -1) {
-                                out.write(b, 0, oneByte); }
-                            alreadyBackedUp = true; }
-                        finally { in2.close(); } }
+                            while ((bytesRead = sourceIn.read(b)) != -1) {
+                                out.write(b, 0, bytesRead); }
+                            entryWritten = true; }
+                        finally { sourceIn.close(); } }
                     // Set only after every entry is copied. Any IOException leaves it false, so
                     // the half-built temp jar is deleted below.
                     success = true; }
@@ -503,17 +502,17 @@ class FileEditor {
         // remove current and shift new into its place
         if (success == true) {
             // Between this delete and the rename, no jar exists under the target name.
-            File oldFileName = new File(targetFileName); oldFileName.
-                    delete();
+            File targetFile = new File(targetFileName);
+            targetFile.delete();
             // in theory, everything's fine to this point,
             // but the result better be reset-
             // able.
-            tempFile.renameTo(oldFileName);
+            tempFile.renameTo(targetFile);
             // The jar opened at start stays cached and still holds the old entries; reading
             // resources through jar URLs without the cache opens the new file each time.
             URLConnection.setDefaultUseCaches("jar", false);
             try {
-                riddleLoader = new URLClassLoader(new URL[] { oldFileName.toURI().toURL() }, null); }
+                riddleLoader = new URLClassLoader(new URL[] { targetFile.toURI().toURL() }, null); }
             catch (IOException e) {
                 e.printStackTrace(); } }
     }
