@@ -7,7 +7,7 @@ import java.util.Vector;
  */
 class DBAssistant { // db utility class
 	
-	Vector getElements(String inputText){ //inputText should be a row from getRow
+	Vector<String> getElements(String inputText){ //inputText should be a row from getRow
 		Vector<String> elementsVec = new Vector<String>();
 		Vector<String> tokens = getTokens(inputText);
 		for(String token:tokens) elementsVec.addElement(getElement(token));

@@ -17,8 +17,8 @@ class DBIface{
 	
 	public native String getRow(int row); // rows are numbered from 1
 	
-	public native void writeRow(String rowbstr);
-	public native void writeRowToLine(String rowbstr, int line); 
+	public native void writeRow(String rowStr);
+	public native void writeRowToLine(String rowStr, int line); 
 	public native int  getNumRows();
 	
 }

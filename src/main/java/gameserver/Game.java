@@ -25,7 +25,7 @@ public class Game implements Serializable{
 		hasBegun = false;
 		numUnreported = 0;
 		canContinue = false;
-	};	
+	}	
 	
 	public boolean addPlayer(String playerName){
 		if(players.contains(playerName)){
@@ -58,7 +58,7 @@ public class Game implements Serializable{
 		}		
 		numPlayers--;
 		if(!reported.remove(playerName)){ //the round no longer waits for a player who left
-			decrementNumReported();
+			decrementNumUnreported();
 		}
 	}
 
@@ -69,7 +69,7 @@ public class Game implements Serializable{
 		return scores;
 	}
 
-	private void decrementNumReported(){
+	private void decrementNumUnreported(){
 		numUnreported--;
 		if(numUnreported == 0){
 			canContinue = true;
@@ -79,13 +79,13 @@ public class Game implements Serializable{
 	}
 
 	/**
-	 * Adds 5 points to the player's score if isSameScore, otherwise subtracts 5,
+	 * Adds 5 points to the player's score if isCorrect, otherwise subtracts 5,
 	 * and counts the player as reported for this round.
 	 *
 	 *@param  playerName
-	 *@param  isSameScore
+	 *@param  isCorrect
 	 */
-	public void updateScores(String playerName, boolean isSameScore){
+	public void updateScores(String playerName, boolean isCorrect){
 
 		if(canContinue){//may have been true from previous round
 			canContinue = false;
@@ -94,7 +94,7 @@ public class Game implements Serializable{
 
 		oldScore = getScore(playerName);
 
-		if(isSameScore){
+		if(isCorrect){
 			editScore(playerName, oldScore+5);
 		}
 		else{
@@ -102,7 +102,7 @@ public class Game implements Serializable{
 		}
 		//only decrement numUnreported after input accepted
 		reported.add(playerName);
-		decrementNumReported();
+		decrementNumUnreported();
 	}
 
 	public int getGameID(){

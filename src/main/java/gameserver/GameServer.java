@@ -8,7 +8,7 @@ public interface GameServer extends Remote{
 
 	public Vector<ScoreSet> getScores(int serverGameID) throws RemoteException;
 
-	public void updateScores(String playerName, boolean isSameScore, int serverGameID)  throws RemoteException;
+	public void updateScores(String playerName, boolean isCorrect, int serverGameID)  throws RemoteException;
 
 	public String helloTest(String name) throws RemoteException;
 

@@ -103,9 +103,9 @@ class GameServerEngine extends UnicastRemoteObject implements GameServer
 		return getGame(gameID).getScores();
 	}
 
-	public synchronized void updateScores(String playerName, boolean isSameScore, int gameID) throws RemoteException{
+	public synchronized void updateScores(String playerName, boolean isCorrect, int gameID) throws RemoteException{
 		Game g = getGame(gameID);
-		g.updateScores(playerName, isSameScore);
+		g.updateScores(playerName, isCorrect);
 	}
 
 	public boolean checkStartStatus(int gameID){
@@ -143,9 +143,9 @@ class GameServerEngine extends UnicastRemoteObject implements GameServer
 		for(int j=0; j < counter; j++){
 			String rowStr = df.getRow(j+1);
 			System.out.println("row of " + rowStr);
-			int tmp = Integer.parseInt((String) dbA.getElements(rowStr).get(1));
-			System.out.println("adding score of " + tmp);
-			scores[j] = tmp;
+			int rowScore = Integer.parseInt(dbA.getElements(rowStr).get(1));
+			System.out.println("adding score of " + rowScore);
+			scores[j] = rowScore;
 		}
 		Arrays.sort(scores); //lowest score first
 		score = getGame(gameID).getScore(playerName);
@@ -201,21 +201,18 @@ class GameServerEngine extends UnicastRemoteObject implements GameServer
 		df.init(dbFilePath);
 		DBAssistant dbA = new DBAssistant();
 		
-    	int n, numRows=0;
+    	int numRows=0;
 		try {
 			numRows = df.getNumRows();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-    	n=0;
     	for(int j=0; j < numRows; j++){
 
     		String hsRow = df.getRow(j+1);
     		
-    		Vector<String> tmp = dbA.getElements(hsRow);
-
-    		ret.add(tmp);
+    		ret.add(dbA.getElements(hsRow));
     	}
 
     	return ret;
@@ -228,12 +225,12 @@ class GameServerEngine extends UnicastRemoteObject implements GameServer
 		DBAssistant dbA = new DBAssistant();
 		
 		Date d = new Date();
-		DateFormat ddM_yyyy = new SimpleDateFormat("MM/dd/yyyy");
-		String str_date = ddM_yyyy.format(d, new StringBuffer(), new FieldPosition(DateFormat.MONTH_FIELD)).toString();
+		DateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
+		String dateStr = dateFormat.format(d, new StringBuffer(), new FieldPosition(DateFormat.MONTH_FIELD)).toString();
 		Vector<String> elementsVec = new Vector<String>();
 		elementsVec.add(name);
 		elementsVec.add(Integer.toString(score));
-		elementsVec.add(str_date);
+		elementsVec.add(dateStr);
 
 		String rowStr = dbA.packElements(elementsVec);
 		System.out.println("rowstr after pack is " +  rowStr);
