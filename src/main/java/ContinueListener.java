@@ -36,8 +36,6 @@ class ContinueListener extends KeyAdapter {
 	
      public void keyTyped(KeyEvent ke)
      {  
-		 String mainResponse="";
-		 String waitingMessage="";
 		 GameClient gc = new GameClient();
 		 System.out.println("Key event in continue listener called");
 		 boolean waitingComplete =false;
@@ -87,7 +85,6 @@ class ContinueListener extends KeyAdapter {
 					pf.setPromotionImage();
 					// Pre-increment, so the stored level is the next one.
 					st.setLevel(++level);
-					level = st.getLevel();
 					int score = st.getScore();				
 					int riddleNum = st.getRiddleNum();			
 					sf.resetScores(score,riddleNum);
@@ -194,7 +191,6 @@ public void adjustScore(){
  * Loads riddle<level>.xml into RiddleGroup for the level just set.
  */
 public void restart () {
-	String riddleDir = rootDir; 
 	int level = ScoreTracker.instance().getLevel();
 	String fileName = "riddle" + level + ".xml";
 	RiddleReader rr = new RiddleReader();

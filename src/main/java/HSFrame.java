@@ -59,17 +59,15 @@ class HSFrame extends JInternalFrame
 	{
 		// Cleared first so a refresh replaces the scores instead of appending to them.
 		rowData.clear();
-		int i;
-		i = 0;
 		
 		GameClient gc = new GameClient();
 	    
-		Vector hsv = gc.getHighScores(); //get highscores
+		Vector<Vector<String>> hsv = gc.getHighScores(); //get highscores
 		
 		for (int z = 0; z < hsv.size(); z++) { //for each score
 		
-		  Vector cr = (Vector)hsv.get(z);
-		  rowData.add(cr);
+		  Vector row = hsv.get(z);
+		  rowData.add(row);
 
 		}//for each score
 		
@@ -79,13 +77,12 @@ class HSFrame extends JInternalFrame
 	} //end refresh
 	
 	void addRowData() {
-	    int i = 0;
-		Vector hsv = new GameClient().getHighScores(); //get highscores
+		Vector<Vector<String>> hsv = new GameClient().getHighScores(); //get highscores
 		
 		for (int z = 0; z < hsv.size(); z++) { //for each score
 		
-		  Vector cr = (Vector)hsv.get(z);
-		  rowData.add(cr);
+		  Vector row = hsv.get(z);
+		  rowData.add(row);
 
 		}//for each score
 		

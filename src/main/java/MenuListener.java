@@ -186,17 +186,16 @@ class MenuListener implements ActionListener
 	 */
 	public void doSave()
 	{
-	    String newRootDir = rootDir;
 		
 		try {  
-		    JFileChooser fc = new JFileChooser(newRootDir);
+		    JFileChooser fc = new JFileChooser(rootDir);
 		    int returnVal = fc.showSaveDialog(of.getParent());
 			String fileName = "default.txt";
 			if (returnVal == JFileChooser.APPROVE_OPTION) {
 			    fileName = fc.getSelectedFile().getName();
 			} //end if
 			
-	        FileOutputStream fs = new FileOutputStream(newRootDir + File.separator + fileName);      	    
+	        FileOutputStream fs = new FileOutputStream(rootDir + File.separator + fileName);      	    
 	    
 			ObjectOutputStream os = new ObjectOutputStream(fs);
         
@@ -206,7 +205,7 @@ class MenuListener implements ActionListener
 			
 			System.out.println("save completed, ridnum is " + st.getRiddleNum());
 			JOptionPane.showMessageDialog(of.getParent(), 
-						"Save to file " + newRootDir + File.separator + fileName + " Completed.",
+						"Save to file " + rootDir + File.separator + fileName + " Completed.",
 							 "Update", JOptionPane.PLAIN_MESSAGE);
 							 
 	        os.close();					 
@@ -222,11 +221,10 @@ class MenuListener implements ActionListener
 	
 	public void doOpen()
 	{	
-	    String newRootDir = rootDir;
 		
 		try {
 		    
-			JFileChooser fc = new JFileChooser(newRootDir);
+			JFileChooser fc = new JFileChooser(rootDir);
 		    int returnVal = fc.showOpenDialog(of.getParent());
 			String fileName = "default.txt";
 			if (returnVal == JFileChooser.APPROVE_OPTION) {
@@ -235,7 +233,7 @@ class MenuListener implements ActionListener
 			} //end if
 		
 			
-			FileInputStream fs = new FileInputStream(newRootDir + File.separator + fileName);
+			FileInputStream fs = new FileInputStream(rootDir + File.separator + fileName);
 			// Resolves only classes that isSaveFileClass accepts and rejects proxy classes, so
 			// reading stops with an InvalidClassException on anything else.
 			ObjectInputStream os = new ObjectInputStream(fs) {
@@ -284,7 +282,7 @@ class MenuListener implements ActionListener
 
 				
 			JOptionPane.showMessageDialog(of.getParent(), 
-						"Open of file " + newRootDir + File.separator + fileName + " Completed.",
+						"Open of file " + rootDir + File.separator + fileName + " Completed.",
 							 "Update", JOptionPane.PLAIN_MESSAGE);
 											
 											
@@ -314,7 +312,6 @@ class MenuListener implements ActionListener
 
 	 public void reopenFile(int level) {
 		
-		String newRootDir = rootDir;
 		
 	    // Level 2 reads riddle2.xml.
 	    String newfile = "riddle" + level + ".xml";

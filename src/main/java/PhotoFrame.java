@@ -72,7 +72,7 @@ class PhotoFrame extends JInternalFrame {
     //client passes a number
     void playSound(int i) {
        String soundFile = "";
-       AudioClip cc = null;
+       AudioClip clip = null;
 
        switch (i) {
           case START_SOUND:  soundFile = "force1.wav";
@@ -93,13 +93,13 @@ class PhotoFrame extends JInternalFrame {
        
        
        //wait until the clip has been loaded
-       cc = soundList.getClip(soundFile);
+       clip = soundList.getClip(soundFile);
        // Spins with no delay until the list returns the clip. The name must match one passed to
        // SoundList.startLoading, or this never ends.
-       while (cc == null) {
-          cc = soundList.getClip(soundFile);
+       while (clip == null) {
+          clip = soundList.getClip(soundFile);
        }
-       cc.play();
+       clip.play();
     }
     
    /** Returns an ImageIcon of the image at the URL, scaled for the description. */

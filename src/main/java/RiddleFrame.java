@@ -2,7 +2,6 @@ import gameclient.GameClient;
 
 import java.awt.Dimension;
 import java.awt.Toolkit;
-import java.io.File;
 
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
@@ -53,7 +52,6 @@ class RiddleFrame extends JFrame {
       // This affects only frames created after the call, not this one.
       JFrame.setDefaultLookAndFeelDecorated(true);
 
-      setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
       int inset = 50;
       Dimension screenSize = (Toolkit.getDefaultToolkit()).getScreenSize();
       // Leaves a 50-pixel margin on every side. For example, a 1280x1024 screen gives a 1180x924
@@ -131,12 +129,11 @@ class RiddleFrame extends JFrame {
       displayInitialAnswerText("Awaiting your answer . . .");
    }
 
-    public void resetScores(int a, int b) {
-        sf.resetScores(a, b);
+    public void resetScores(int lastScore, int riddleNum) {
+        sf.resetScores(lastScore, riddleNum);
     }
     
     void setupSounds() {
-        new File(rootDir);
        sl = new SoundList();
        //sounds are loaded by name so that the package doesnt have to be expanded
        sl.startLoading(START_FILE);
@@ -165,9 +162,9 @@ class RiddleFrame extends JFrame {
       JMenuItem addItem = new JMenuItem("Add Riddle");
       addItem.addActionListener(menuListener);
       menu.add(addItem);
-      JMenuItem saveRiddleItem = new JMenuItem("Edit Riddle");
-      saveRiddleItem.addActionListener(menuListener);
-      menu.add(saveRiddleItem);
+      JMenuItem editItem = new JMenuItem("Edit Riddle");
+      editItem.addActionListener(menuListener);
+      menu.add(editItem);
       menuBar.add(menu);
 
       menu = new JMenu("Game");

@@ -84,7 +84,7 @@ class ScoreFrame extends JInternalFrame {
        try {
             GameClient gc = new GameClient();
             ScoreTracker st = ScoreTracker.instance();
-            Vector scores = gc.getScores(st.getGameID());
+            Vector<ScoreSet> scores = gc.getScores(st.getGameID());
             int ii = 0;
             int score;
             // Cleared before refilling, so a failure below leaves the area empty or only partly
@@ -94,8 +94,8 @@ class ScoreFrame extends JInternalFrame {
             String player, scoreStr;
             // Stops at the first null entry, even if later entries exist.
             while ((ii < scores.size()) && (scores.elementAt(ii) != null)) {
-                player = ((ScoreSet) scores.elementAt(ii)).player;
-                score = ((ScoreSet) scores.elementAt(ii)).score;
+                player = scores.elementAt(ii).player;
+                score = scores.elementAt(ii).score;
                 scoreStr = Integer.toString(score);
                 System.out.println("getScores remote:  player is " + player 
                                     + " score is " + scoreStr);

@@ -1,7 +1,6 @@
 import java.io.InputStream;
 import java.io.Serializable;
 import java.util.Properties;
-import java.util.Vector;
 
 //  this class is a singleton class to maintain the current status of the program
 //  tracks the root directory so that code can run from different directories
@@ -41,7 +40,6 @@ protected ScoreTracker()
   Properties p = new Properties();
     try
     {
-    String currentDir = System.getProperty("user.dir") + "\\";
     String propFiles = "nekorid.properties";
         InputStream is = getClass().getResourceAsStream("/" + propFiles);
         p.load(is);
@@ -93,7 +91,6 @@ private int[] filterFiles(String s[])
 {
 int count = 0;
 int id = 0;
-Vector v = new Vector(); 
 int[] ids = new int[s.length];
 for (int i = 0; i < s.length; i++)
 {

@@ -97,12 +97,12 @@ st.setLevel(1);
     gc.updateScores("alf", true, g1);
     gc.updateScores("neko", false, g2);
     
-    Vector sc1 = gc.getScores(g1);
-    Vector sc2 = gc.getScores(g2);
+    Vector<ScoreSet> sc1 = gc.getScores(g1);
+    Vector<ScoreSet> sc2 = gc.getScores(g2);
     
     printScores(g1, sc1);
     printScores(g2, sc2);
-    int qual = gc.checkHighScoreQualify((((ScoreSet)sc1.elementAt(0)).player), g1);
+    int qual = gc.checkHighScoreQualify((sc1.elementAt(0).player), g1);
 
     printHighScores(gc.getHighScores());
     printGames(gc.queryGames());
