@@ -28,7 +28,7 @@ class GameFrame extends JInternalFrame
 	JTable gameTable;
 	JTextArea selectLabel;
 	JComboBox  gameIDSelector;
-	JTextArea  nameDialog;
+	JTextArea  nameBox;
 	JTextArea  nameLabel;
 	JButton submitButton;
     JButton refreshButton;
@@ -182,14 +182,14 @@ class GameFrame extends JInternalFrame
 	  	// area.
 	  	nameLabel.setText ( "Enter name, 20 chars or less" );
 
-        nameDialog = new JTextArea(1, 20);
+        nameBox = new JTextArea(1, 20);
         
-        nameDialog.setBorder(BorderFactory.createLineBorder(Color.black));
+        nameBox.setBorder(BorderFactory.createLineBorder(Color.black));
        
-	  	gridBag.setConstraints( nameDialog, c );
-	    panel.add( nameDialog );
+	  	gridBag.setConstraints( nameBox, c );
+	    panel.add( nameBox );
 		
-		nameDialog.requestFocus();
+		nameBox.requestFocus();
 		
     }//end addNameBox
 	

@@ -40,22 +40,22 @@ class GameSelectListener implements ActionListener
 			}	 
 			
 		    
-			JTextArea nameDialog;
-			nameDialog = this.gf.nameDialog;
+			JTextArea nameBox;
+			nameBox = this.gf.nameBox;
 			String nametext;
-			nametext = nameDialog.getText();
+			nametext = nameBox.getText();
 			// Only the length is checked. On either failure the box is emptied and refocused and
 			// the frame stays open.
 			if (nametext.length() > 20) {  //length of name cannot be greater than 20
 				this.gf.nameLabel.setText("20 chars or less for name!");
-				nameDialog.setText("");
-				nameDialog.requestFocus();
+				nameBox.setText("");
+				nameBox.requestFocus();
 				return;
 			   }
 			if (nametext.length() == 0 ) {
 				this.gf.nameLabel.setText("Blank names are not allowed");
-				nameDialog.setText("");
-				nameDialog.requestFocus();
+				nameBox.setText("");
+				nameBox.requestFocus();
 				return;
 			}
 			
@@ -87,8 +87,8 @@ class GameSelectListener implements ActionListener
 				// game.
 				if (!(gc.registerPlayer(nametext, newID)))  {
 					this.gf.nameLabel.setText("Name already exists in game or game has been deleted");
-					nameDialog.setText("");
-					nameDialog.requestFocus();
+					nameBox.setText("");
+					nameBox.requestFocus();
 					return;
 				} //if name already exists in game
 				

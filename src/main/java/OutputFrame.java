@@ -22,7 +22,7 @@ class OutputFrame extends JInternalFrame
 	OutputFrame( AnswerListener al )
 	{
 		super( "Riddles", true, false, true, true );
-		// al must be set before createAnswerFrame attaches it to the input box.
+		// al must be set before createInputBox attaches it to the input box.
 		this.al = al;
 		setSize( 300, 300 );
 		setLocation( 75, 50 );
@@ -37,7 +37,7 @@ class OutputFrame extends JInternalFrame
 		setContentPane( panel );
 		
 		createRiddleTextArea();
-		createAnswerFrame();
+		createInputBox();
 		
 	} //end constructor
 	
@@ -93,7 +93,7 @@ class OutputFrame extends JInternalFrame
 	} //end clear
 
 
-	void createAnswerFrame()
+	void createInputBox()
 	{
 		c.weighty = 0.0;
 		c.gridheight = 1;                                                    
@@ -110,7 +110,7 @@ class OutputFrame extends JInternalFrame
 		// Keys typed in the answer box go to the AnswerListener.
 		textArea.addKeyListener( al );
 
-	} //end createAnswerFrame
+	} //end createInputBox
 
 
 	void focusInputBox()

@@ -232,7 +232,7 @@ class RiddleFrame extends JFrame {
    }
 
 void setupInputWindow() {
-   of.createAnswerFrame();
+   of.createInputBox();
 }
 
 }

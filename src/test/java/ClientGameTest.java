@@ -25,7 +25,7 @@ public class ClientGameTest {
 		new RiddleReader().init("riddle1.xml");
 		ScoreTracker.instance().setLevel(1);
 		rf = new RiddleFrame();
-		rf.gf.nameDialog.setText(name);
+		rf.gf.nameBox.setText(name);
 		rf.gf.gameIDSelector.setSelectedItem("NEW");
 		rf.gf.submitButton.doClick();
 		rf.startFrame.submitButton.doClick();
