@@ -15,17 +15,17 @@ class DBAssistant { // db utility class
 	}
 	
 	// expects name, score and date in that order
-	String packElements(Vector /*<String>*/ elementsVec) {
+	String packElements(Vector<String> elementsVec) {
 		String rowStr = "";
 		int m =0;
 		String parmSpecifier = "";
-		for(Object parm:elementsVec){
+		for(String parm:elementsVec){
 			switch (m) {
 			case 0: parmSpecifier = "NAME="; break;
 			case 1: parmSpecifier = "SCORE="; break;
 			case 2: parmSpecifier = "DATE="; break;
 			}
-			String param = parmSpecifier + escapeValue(((String)parm).trim());
+			String param = parmSpecifier + escapeValue(parm.trim());
 			if (m != 2) rowStr += param + ","; //no comma after the last element
 			else rowStr += param;
 			m++;

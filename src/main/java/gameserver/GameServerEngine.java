@@ -5,7 +5,6 @@ import java.rmi.Naming;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
 import java.text.DateFormat;
-import java.text.FieldPosition;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -226,7 +225,7 @@ class GameServerEngine extends UnicastRemoteObject implements GameServer
 		
 		Date d = new Date();
 		DateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
-		String dateStr = dateFormat.format(d, new StringBuffer(), new FieldPosition(DateFormat.MONTH_FIELD)).toString();
+		String dateStr = dateFormat.format(d);
 		Vector<String> elementsVec = new Vector<String>();
 		elementsVec.add(name);
 		elementsVec.add(Integer.toString(score));
